@@ -78,10 +78,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv_piaoshui = findViewById(R.id.tv_pssb);
         tv_wode = findViewById(R.id.tv_wode);
 
-        // The start state matches page 0. This uses R.color.tab_select, while later switches mark
-        // the chosen tab with R.color.black.
+        // The start state matches page 0: the same R.color.black that later switches give the
+        // chosen tab.
         imgRiLi.setSelected(true);
-        tv_rili.setTextColor(getResources().getColor(R.color.tab_select));
+        tv_rili.setTextColor(getResources().getColor(R.color.black));
         imgCurrent = imgRiLi;
 
         viewPager = findViewById(R.id.id_viewpager);
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // Both callbacks are empty, so a failed or rejected report is dropped with no log and no
         // retry.
-        HttpBuiler.postString("http://center.adreport.example/center-api/appUser/saveOaIdInfo")
+        HttpBuiler.postString(LCAppcation.REPORT_URL + "/center-api/appUser/saveOaIdInfo")
                 .content(JsonUtil.toJson(map))
                 .build()
                 .execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.talvalix.mywaterelectricitybillingassistant.LCAppcation;
 import com.talvalix.mywaterelectricitybillingassistant.R;
 
 import java.io.IOException;
@@ -32,16 +33,21 @@ public class ElectFeeActivity extends Activity {
     private TextView mPriceText;
     private TextView mAmountText;
     private TextView mFeeText;
+    /** The layout, the backend's price path, the price's key and the usage's key; WaterFeeActivity sets its own. */
+    protected int layout = R.layout.activity_elect_fee;
+    protected String pricePath = "electricityPrice";
+    protected String priceKey = "residentialPrice";
+    protected String usageKey = "electricityUsage";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_elect_fee);
+        setContentView(layout);
         ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
         ivBack.setOnClickListener(view -> finish());
         Intent intent = getIntent();
         String province = intent.getStringExtra("province");
-        String electricityUsage = intent.getStringExtra("electricityUsage");
+        String electricityUsage = intent.getStringExtra(usageKey);
         mPriceText = (TextView) findViewById(R.id.tv_price);
         mAmountText = (TextView) findViewById(R.id.tv_amount);
         mFeeText = (TextView) findViewById(R.id.tv_fee);
@@ -54,7 +60,7 @@ public class ElectFeeActivity extends Activity {
     private void getPrice(String province) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(String.format("http://203.0.113.10:8086/system/electricityPrice/%s", province))
+                .url(String.format("%s/system/%s/%s", LCAppcation.BASE_URL, pricePath, province))
                 .build();
 
         // OkHttp callbacks run off the main thread, so every view update and toast is posted
@@ -76,7 +82,7 @@ public class ElectFeeActivity extends Activity {
                     // views unchanged.
                     if (code == 200) {
                         JSONObject dataObject = jsonObject.getJSONObject("data");
-                        double residentialPrice = dataObject.getDouble("residentialPrice");
+                        double residentialPrice = dataObject.getDouble(priceKey);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -128,7 +134,7 @@ public class ElectFeeActivity extends Activity {
             // String.valueOf turns a null province into the text "null" instead of leaving the key
             // out.
             body.put("province", String.valueOf(province));
-            body.put("electricityUsage", usageValue(electricityUsage));
+            body.put(usageKey, usageValue(electricityUsage));
             json = body.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -138,7 +144,7 @@ public class ElectFeeActivity extends Activity {
 
         // 创建POST请求
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8086/system/electricityPrice/calculate")
+                .url(LCAppcation.BASE_URL + "/system/" + pricePath + "/calculate")
                 .post(requestBody)
                 .build();
 

@@ -179,7 +179,7 @@ public class PriceFragment extends BaseFragment {
         mListview.setAdapter(mPriceAdapter);
 
         // 水价
-        String urlString = "http://203.0.113.10:8086/system/waterPrice/lists";
+        String urlString = LCAppcation.BASE_URL + "/system/waterPrice/lists";
         Request request = new Request.Builder()
                 .url(urlString)
                 .build();
@@ -231,7 +231,7 @@ public class PriceFragment extends BaseFragment {
 
 
         // 电价
-        urlString = "http://203.0.113.10:8086/system/electricityPrice/list";
+        urlString = LCAppcation.BASE_URL + "/system/electricityPrice/list";
         request = new Request.Builder()
                 .url(urlString)
                 .build();
@@ -251,7 +251,12 @@ public class PriceFragment extends BaseFragment {
                     ElectPriceBean bean = new Gson().fromJson(json, ElectPriceBean.class);
                     if (bean.getCode() == 200) {
                         mElectPriceData.addAll(bean.getData());
-
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mPriceAdapter.notifyDataSetChanged();
+                            }
+                        });
 
                     } else {
                         getActivity().runOnUiThread(new Runnable() {

@@ -1,0 +1,6 @@
+/* Stand-in for the AnyThink ad SDK, an ad service that is not served here: loads complete at once. */
+package com.anythink.core.api;
+
+public interface ATAdRevenueListener {
+    void onAdRevenuePaid(ATAdInfo adInfo);
+}
