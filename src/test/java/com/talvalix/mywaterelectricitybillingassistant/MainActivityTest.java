@@ -2,7 +2,6 @@ package com.talvalix.mywaterelectricitybillingassistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +25,6 @@ public class MainActivityTest {
     private static final int[] LABELS = {R.id.tv_rili, R.id.tv_lilv, R.id.tv_pssb, R.id.tv_wode};
     /** A view each page alone has. */
     private static final int[] PAGES = {R.id.home_text_1, R.id.lv_water_price, R.id.rv, R.id.tv_version};
-
-    @BeforeClass
-    public static void startBackend() {
-        assertNotNull(Backend.SERVER);
-    }
 
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

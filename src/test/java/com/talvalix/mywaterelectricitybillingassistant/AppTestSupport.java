@@ -3,31 +3,33 @@ package com.talvalix.mywaterelectricitybillingassistant;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import backend.StubServer;
 
 /**
- * Starts the stub server once, points the app's backend and report settings at it, and waits on
- * the main looper for what the app does with its replies.
+ * Starts the stub server once where the app's backend setting points (the build sets it), waits
+ * on the main looper for what the app does with its replies, and acts as a user would.
  */
-public final class Backend {
+public final class AppTestSupport {
     public static final StubServer SERVER = start();
 
     private static StubServer start() {
         try {
-            StubServer server = new StubServer(0, "stubs/backend/prices.csv");
-            String url = "http://127.0.0.1:" + server.getPort();
-            System.setProperty("backend.url", url);
-            System.setProperty("report.url", url);
-            return server;
+            return new StubServer(URI.create(LCAppcation.BASE_URL).getPort(), "stubs/backend/prices.csv");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -48,6 +50,21 @@ public final class Backend {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the province at this index of province_list through the calculator's picker sheet. */
+    public static void pickProvince(FragmentActivity activity, int index) {
+        activity.findViewById(R.id.layout_province).performClick();
+        idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProvincePickerSheet")).getDialog();
+        RecyclerView rv = dialog.findViewById(R.id.rv_province_list);
+        rv.findViewHolderForAdapterPosition(index).itemView.performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        idle();
     }
 
     /** Switches the ad positions on in the app's own preferences. */
