@@ -14,10 +14,6 @@ public class ATAdInfo {
         this.placementId = placementId;
     }
 
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public double getEcpm() {
         return ecpm;
     }

@@ -4,9 +4,7 @@ package com.anythink.core.api;
 import android.content.Context;
 
 public class ATSDK {
-    private static String sAppId;
-
+    /** The stand-in has nothing to set up. */
     public static void init(Context context, String appId, String appKey) {
-        sAppId = appId;
     }
 }

@@ -14,16 +14,8 @@ public class ATNativePrepareInfo {
     private View closeView;
     private List<View> clickViewList = new ArrayList<>();
 
-    public View getTitleView() {
-        return titleView;
-    }
-
     public void setTitleView(View titleView) {
         this.titleView = titleView;
-    }
-
-    public View getDescView() {
-        return descView;
     }
 
     public void setDescView(View descView) {
