@@ -31,10 +31,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public static class NativeAdCustomRender implements ATNativeAdCustomRender {
-        private final Context mContext;
-
         public NativeAdCustomRender(Context context) {
-            mContext = context;
         }
 
         @Override
