@@ -67,6 +67,27 @@ public class PriceTest {
     }
 
     @Test
+    public void priceTabListsEachProvinceOnceAfterTabSwitches() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = openPriceTab(activity);
+        waitFor(() -> list.getCount() == 10);
+        for (int round = 0; round < 3; round++) {
+            for (int tab : new int[]{R.id.tab_navigation_bottom_wode, R.id.tab_navigation_bottom_pssb,
+                    R.id.tab_navigation_bottom_rili, R.id.tab_navigation_bottom_wode}) {
+                activity.findViewById(tab).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            }
+            openPriceTab(activity);
+        }
+        ListView shown = activity.findViewById(R.id.lv_water_price);
+        waitFor(() -> shown.getCount() == 10);
+        activity.findViewById(R.id.btn_electric_price).performClick();
+        waitFor(() -> firstRow(shown).endsWith("0.7939"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(10, shown.getAdapter().getCount());
+    }
+
+    @Test
     public void provinceRangeTabMovesItsIndicator() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         openPriceTab(activity);

@@ -174,7 +174,10 @@ public class PriceFragment extends BaseFragment {
         });
 
         // The adapter keeps these two list objects. The network callbacks append into them, so the
-        // fields must keep pointing at the same lists for the rows to appear.
+        // fields must keep pointing at the same lists for the rows to appear. They are emptied
+        // first, as initData runs again each time the page's view is made again.
+        mWaterPriceData.clear();
+        mElectPriceData.clear();
         mPriceAdapter = new PriceAdapter(getContext(), mWaterPriceData, mElectPriceData);
         mListview.setAdapter(mPriceAdapter);
 
@@ -203,8 +206,7 @@ public class PriceFragment extends BaseFragment {
                     // leaves the list unchanged.
                     if (bean.getCode() == 200) {
                         Log.d("OKHTTP", bean.toString());
-                        // Rows are appended, not replaced. Running initData a second time on the
-                        // same fragment adds each row twice.
+                        // Rows are appended to the lists that initData emptied.
                         mWaterPriceData.addAll(bean.getData());
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
