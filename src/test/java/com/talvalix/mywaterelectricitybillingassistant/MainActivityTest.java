@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.umeng.commonsdk.UMConfigure;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,7 @@ public class MainActivityTest {
         }
         assertTrue(activity.findViewById(R.id.img_rili).isSelected());
         assertEquals("价格", ((TextView) activity.findViewById(R.id.tv_lilv)).getText().toString());
+        AppTestSupport.waitFor(() -> UMConfigure.getInitStatus());
     }
 
     @Test
