@@ -1,23 +1,15 @@
 package com.talvalix.mywaterelectricitybillingassistant.bean;
 
+import com.hfd.common.model.PublicData;
+
 import java.util.List;
 
 /**
  * The backend's reply to the electricity price list: residential and commercial prices in yuan
  * per kWh.
  */
-public class ElectPriceBean {
-    private int code;
-    private String msg;
+public class ElectPriceBean extends PublicData {
     private List<ElectPrice> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<ElectPrice> getData() {
         return data;

@@ -1,22 +1,14 @@
 package com.talvalix.mywaterelectricitybillingassistant.bean;
 
+import com.hfd.common.model.PublicData;
+
 import java.util.List;
 
 /**
  * The backend's reply to the water price list: residential and commercial prices in yuan per m³.
  */
-public class WaterPriceBean {
-    private int code;
-    private String msg;
+public class WaterPriceBean extends PublicData {
     private List<WaterPrice> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<WaterPrice> getData() {
         return data;
