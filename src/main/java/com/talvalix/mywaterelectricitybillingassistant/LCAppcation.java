@@ -12,7 +12,7 @@ public class LCAppcation extends Application {
      * point them elsewhere.
      */
     public static final String BASE_URL = System.getProperty("backend.url", "http://203.0.113.10:8086");
-    public static final String REPORT_URL = System.getProperty("report.url", "http://center.adreport.example");
+    public static final String REPORT_URL = System.getProperty("report.url", "https://center.adreport.example");
 
     public static String interstitialAdId = "b_interstitial_main";
     public static String naviteAdId = "b_native_main";

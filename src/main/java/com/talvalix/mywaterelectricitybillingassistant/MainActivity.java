@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setTextColor(1);
         // The 200 ms delay lets the page become current before its type is set. ViewPager2 may not
         // have built the fragment's views yet when setCurrentItem returns.
-        new Handler().postDelayed(() -> liLvFragment.setPriceType(type), 200);
+        mHandler.postDelayed(() -> liLvFragment.setPriceType(type), 200);
     }
 
     private void setTextColor(int position) {
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             isAdReady();
             // The ready check runs 2000 ms later. If nothing is ready by then, no ad is shown and
             // nothing tries again.
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
                 // Readiness is read from mInterstitialAd, but the ad shown comes from the
                 // auto-load pool through showAd.
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             initInterstitialAd();
             initAutoLoad();
             isAdReady();
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
                 if(mInterstitialAd.isAdReady()) showAd();
             },2000);
@@ -271,11 +271,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private ATInterstitial mInterstitialAd;
+    /** Runs the delayed tasks above; onDestroy drops those still waiting. */
+    private final Handler mHandler = new Handler();
     private final Map<String, Boolean> mAutoLoadPlacementIdMap = new HashMap<>();
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Unregisters every placement that initAutoLoad added. Only the keys are used. Since the
         // same id is put each time, the map holds at most one entry.
         Iterator<Map.Entry<String, Boolean>> iterator = mAutoLoadPlacementIdMap.entrySet().iterator();

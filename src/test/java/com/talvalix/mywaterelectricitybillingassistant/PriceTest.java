@@ -15,13 +15,30 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.sun.net.httpserver.HttpServer;
+import com.talvalix.mywaterelectricitybillingassistant.fragment.lilv.PriceFragment;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriceTest {
@@ -39,6 +56,78 @@ public class PriceTest {
             text.append(((TextView) row.findViewById(id)).getText()).append(' ');
         }
         return text.toString().trim();
+    }
+
+    private static final String ONE_ROW = "{\"code\":200,\"msg\":\"查询成功\",\"data\":[{\"province\":\"北京\","
+            + "\"residentialWaterPrice\":5.0,\"commercialWaterPrice\":9.5,\"residentialPrice\":0.4883,\"commercialPrice\":0.7939}]}";
+
+    /**
+     * A gateway on this machine between the app and its backend: OkHttp takes it from the default
+     * ProxySelector. It holds each request while hold is closed, then answers it with the status
+     * and the body given for its path. It also keeps what a worker thread of the app crashed on.
+     */
+    private static final class Gateway implements AutoCloseable {
+        final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        final AtomicInteger answered = new AtomicInteger();
+        volatile CountDownLatch hold = new CountDownLatch(0);
+        private final ProxySelector previous = ProxySelector.getDefault();
+        private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        private final HttpServer server;
+
+        Gateway(int status, Function<String, String> body) throws IOException {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.createContext("/", exchange -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                byte[] bytes = body.apply(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(status, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+                answered.incrementAndGet();
+            });
+            server.start();
+            Proxy proxy = new Proxy(Proxy.Type.HTTP, server.getAddress());
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return List.of(uri.toString().startsWith(LCAppcation.BASE_URL) ? proxy : Proxy.NO_PROXY);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                }
+            });
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        }
+
+        /** Waits until this many requests are answered and the app's worker threads had time to read them. */
+        void awaitAnswered(int count) throws InterruptedException {
+            while (answered.get() < count) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(300);
+        }
+
+        @Override
+        public void close() {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            ProxySelector.setDefault(previous);
+            server.stop(0);
+        }
+    }
+
+    /** Goes through the other tabs until the price page is taken off the screen. */
+    private static void leavePriceTab(MainActivity activity) {
+        for (int tab : new int[]{R.id.tab_navigation_bottom_wode, R.id.tab_navigation_bottom_pssb,
+                R.id.tab_navigation_bottom_rili, R.id.tab_navigation_bottom_wode}) {
+            activity.findViewById(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertFalse(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PriceFragment));
     }
 
     private static ListView openPriceTab(MainActivity activity) {
@@ -114,5 +203,66 @@ public class PriceTest {
         assertTrue(((RadioButton) activity.findViewById(R.id.btn_electric_price)).isChecked());
         ListView list = activity.findViewById(R.id.lv_water_price);
         waitFor(() -> list.getCount() >= 2 && firstRow(list).endsWith("0.7939"));
+    }
+
+    @Test
+    public void priceRepliesChangeTheListOnlyOnTheMainThread() throws Exception {
+        try (Gateway gateway = new Gateway(200, path -> path.contains("water") ? "{\"code\":500,\"msg\":\"系统繁忙\"}" : ONE_ROW)) {
+            gateway.hold = new CountDownLatch(1);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.findViewById(R.id.tab_navigation_bottom_lilv).performClick();
+            idle();
+            activity.findViewById(R.id.btn_electric_price).performClick();
+            ListView list = activity.findViewById(R.id.lv_water_price);
+            gateway.hold.countDown();
+            gateway.awaitAnswered(2);
+            // Until the main thread runs, the adapter still holds what the list was told of.
+            assertEquals(list.getCount(), list.getAdapter().getCount());
+            // The electricity reply refreshes the list itself; the water reply shows the server's msg.
+            waitFor(() -> list.getCount() == 1);
+            assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void priceTabOutlivesAnErrorPageInsteadOfPrices() throws Exception {
+        try (Gateway gateway = new Gateway(502, path -> "<html><body>502 Bad Gateway</body></html>")) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.findViewById(R.id.tab_navigation_bottom_lilv).performClick();
+            idle();
+            gateway.awaitAnswered(2);
+            idle();
+            assertEquals(List.of(), gateway.crashes);
+            assertEquals(0, ((ListView) activity.findViewById(R.id.lv_water_price)).getCount());
+        }
+    }
+
+    @Test
+    public void priceRepliesAfterLeavingTheTabListEachProvinceOnce() throws Exception {
+        try (Gateway gateway = new Gateway(200, path -> ONE_ROW)) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The replies come once the page is gone.
+            gateway.hold = new CountDownLatch(1);
+            activity.findViewById(R.id.tab_navigation_bottom_lilv).performClick();
+            idle();
+            leavePriceTab(activity);
+            gateway.hold.countDown();
+            gateway.awaitAnswered(2);
+            idle();
+            assertEquals(List.of(), gateway.crashes);
+
+            // The replies of an earlier visit come after the page is back.
+            gateway.hold = new CountDownLatch(1);
+            activity.findViewById(R.id.tab_navigation_bottom_lilv).performClick();
+            idle();
+            leavePriceTab(activity);
+            activity.findViewById(R.id.tab_navigation_bottom_lilv).performClick();
+            idle();
+            gateway.hold.countDown();
+            gateway.awaitAnswered(6);
+            idle();
+            assertEquals(1, ((ListView) activity.findViewById(R.id.lv_water_price)).getAdapter().getCount());
+            assertEquals(List.of(), gateway.crashes);
+        }
     }
 }

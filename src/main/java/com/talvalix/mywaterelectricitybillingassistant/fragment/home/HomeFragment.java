@@ -156,6 +156,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATShowConfig;
@@ -24,6 +25,7 @@ import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.ATNativeView;
 import com.anythink.nativead.api.NativeAd;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hfd.common.base.BaseFragment;
 import com.talvalix.mywaterelectricitybillingassistant.LCAppcation;
 import com.talvalix.mywaterelectricitybillingassistant.MainActivity;
@@ -189,12 +191,21 @@ public class PriceFragment extends BaseFragment {
 
         // 使用OkHttp发送GET请求
         OkHttpClient okHttpClient = new OkHttpClient();
-        // enqueue() runs its callbacks on an OkHttp worker thread. That is why the adapter refresh
-        // and the Toast below are posted with runOnUiThread.
+        // enqueue() runs its callbacks on an OkHttp worker thread. That is why the lists, the adapter
+        // refresh and the Toasts below are handled with runOnUiThread, on this view's activity, as
+        // getActivity() is null once the page is gone. A reply for an earlier view of the page is
+        // dropped there, since initData has emptied the lists for the current one.
+        FragmentActivity activity = requireActivity();
+        PriceAdapter adapter = mPriceAdapter;
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -206,25 +217,27 @@ public class PriceFragment extends BaseFragment {
                     // leaves the list unchanged.
                     if (bean.getCode() == 200) {
                         Log.d("OKHTTP", bean.toString());
-                        // Rows are appended to the lists that initData emptied.
-                        mWaterPriceData.addAll(bean.getData());
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mPriceAdapter.notifyDataSetChanged();
+                                if (adapter == mPriceAdapter) {
+                                    // Rows are appended to the lists that initData emptied.
+                                    mWaterPriceData.addAll(bean.getData());
+                                    mPriceAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
 
 
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -243,7 +256,12 @@ public class PriceFragment extends BaseFragment {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -252,25 +270,27 @@ public class PriceFragment extends BaseFragment {
                     String json = response.body().string();
                     ElectPriceBean bean = new Gson().fromJson(json, ElectPriceBean.class);
                     if (bean.getCode() == 200) {
-                        mElectPriceData.addAll(bean.getData());
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mPriceAdapter.notifyDataSetChanged();
+                                if (adapter == mPriceAdapter) {
+                                    mElectPriceData.addAll(bean.getData());
+                                    mPriceAdapter.notifyDataSetChanged();
+                                }
                             }
                         });
 
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, bean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
 
 
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -326,6 +346,7 @@ public class PriceFragment extends BaseFragment {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
