@@ -226,7 +226,7 @@ public class PriceTest {
 
     @Test
     public void priceTabOutlivesAnErrorPageInsteadOfPrices() throws Exception {
-        try (Gateway gateway = new Gateway(502, path -> "<html><body>502 Bad Gateway</body></html>")) {
+        try (Gateway gateway = new Gateway(502, path -> path.contains("water") ? "<html><body>502 Bad Gateway</body></html>" : "")) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.findViewById(R.id.tab_navigation_bottom_lilv).performClick();
             idle();

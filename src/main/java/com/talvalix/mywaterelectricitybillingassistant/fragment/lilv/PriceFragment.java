@@ -214,8 +214,9 @@ public class PriceFragment extends BaseFragment {
                     String json = response.body().string();
                     WaterPriceBean bean = new Gson().fromJson(json, WaterPriceBean.class);
                     // Only code 200 counts as success. Any other code shows the server's msg and
-                    // leaves the list unchanged.
-                    if (bean.getCode() == 200) {
+                    // leaves the list unchanged. An empty body, which Gson reads as null, changes
+                    // nothing.
+                    if (bean != null && bean.getCode() == 200) {
                         Log.d("OKHTTP", bean.toString());
                         activity.runOnUiThread(new Runnable() {
                             @Override
@@ -227,7 +228,7 @@ public class PriceFragment extends BaseFragment {
                                 }
                             }
                         });
-                    } else {
+                    } else if (bean != null) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -269,7 +270,7 @@ public class PriceFragment extends BaseFragment {
                 try {
                     String json = response.body().string();
                     ElectPriceBean bean = new Gson().fromJson(json, ElectPriceBean.class);
-                    if (bean.getCode() == 200) {
+                    if (bean != null && bean.getCode() == 200) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -280,7 +281,7 @@ public class PriceFragment extends BaseFragment {
                             }
                         });
 
-                    } else {
+                    } else if (bean != null) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
