@@ -197,15 +197,16 @@ public class PriceFragment extends BaseFragment {
         // dropped there, since initData has emptied the lists for the current one.
         FragmentActivity activity = requireActivity();
         PriceAdapter adapter = mPriceAdapter;
+        Runnable showFailure = new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+        };
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(activity, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                activity.runOnUiThread(showFailure);
             }
 
             @Override
@@ -257,12 +258,7 @@ public class PriceFragment extends BaseFragment {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(activity, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                activity.runOnUiThread(showFailure);
             }
 
             @Override
