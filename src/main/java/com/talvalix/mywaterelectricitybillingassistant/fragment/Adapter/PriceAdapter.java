@@ -104,8 +104,8 @@ public class PriceAdapter extends BaseAdapter {
     /**
      * Notifying makes the list rebuild its count and rows from the newly selected list.
      */
-    public void setType(int i) {
-        type = i;
+    public void setType(int type) {
+        this.type = type;
         notifyDataSetChanged();
     }
 

@@ -36,12 +36,12 @@ public class ToolHeadAdapter extends BaseQuickAdapter<ToolBean.Data, BaseViewHol
         rv.setAdapter(toolAdapter);
         toolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getContext(), WebActivity.class);
                 // Opens the tapped tool in WebActivity, passing its url and name as the "url" and
                 // "title" extras.
-                intent.putExtra("url", toolAdapter.getData().get(i).getUrl());
-                intent.putExtra("title", toolAdapter.getData().get(i).getName());
+                intent.putExtra("url", toolAdapter.getData().get(position).getUrl());
+                intent.putExtra("title", toolAdapter.getData().get(position).getName());
                 getContext().startActivity(intent);
 
             }

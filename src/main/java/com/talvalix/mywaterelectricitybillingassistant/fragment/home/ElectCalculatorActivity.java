@@ -62,13 +62,13 @@ public class ElectCalculatorActivity extends FragmentActivity implements View.On
     private final Map<String, Boolean> mAutoLoadINPlacementIdMap = new HashMap<>();
     private final ATInterstitialAutoLoadListener autoLoadINListener = new ATInterstitialAutoLoadListener() {
         @Override
-        public void onInterstitialAutoLoaded(String s) {
-            Log.i(TAG, "PlacementId:" + s + ": onInterstitialAutoLoaded");
+        public void onInterstitialAutoLoaded(String placementId) {
+            Log.i(TAG, "PlacementId:" + placementId + ": onInterstitialAutoLoaded");
         }
 
         @Override
-        public void onInterstitialAutoLoadFail(String s, AdError adError) {
-            Log.i(TAG, "PlacementId:" + s + ": onInterstitialAutoLoadFail:\n" + adError.getFullErrorInfo());
+        public void onInterstitialAutoLoadFail(String placementId, AdError adError) {
+            Log.i(TAG, "PlacementId:" + placementId + ": onInterstitialAutoLoadFail:\n" + adError.getFullErrorInfo());
         }
     };
     private final ATInterstitialAutoEventListener autoINEventListener = new ATInterstitialAutoEventListener() {
@@ -106,8 +106,8 @@ public class ElectCalculatorActivity extends FragmentActivity implements View.On
         }
 
         @Override
-        public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-            Log.i(TAG, "onDeeplinkCallback:\n" + atAdInfo.toString() + "| isSuccess:" + b);
+        public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
+            Log.i(TAG, "onDeeplinkCallback:\n" + atAdInfo.toString() + "| isSuccess:" + isSuccess);
         }
 
         @Override
@@ -168,8 +168,8 @@ public class ElectCalculatorActivity extends FragmentActivity implements View.On
         }
 
         @Override
-        public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-            Log.i(TAG, "onDeeplinkCallback:\n" + atAdInfo.toString() + "| isSuccess:" + b);
+        public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
+            Log.i(TAG, "onDeeplinkCallback:\n" + atAdInfo.toString() + "| isSuccess:" + isSuccess);
         }
 
         @Override
@@ -355,8 +355,8 @@ public class ElectCalculatorActivity extends FragmentActivity implements View.On
         mInterstitialAd.setAdRevenueListener(new BaseActivity.AdRevenueListenerImpl());
         mInterstitialAd.setAdListener(new ATInterstitialExListener() {
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b);
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean status) {
+                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + status);
             }
 
             @Override
@@ -467,8 +467,8 @@ public class ElectCalculatorActivity extends FragmentActivity implements View.On
 
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b);
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean status) {
+                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + status);
             }
 
             @Override

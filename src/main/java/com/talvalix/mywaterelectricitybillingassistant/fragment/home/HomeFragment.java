@@ -262,22 +262,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     //-------------------  展示广告  -------------------
     private void showAd() {
-        // This local shadows the field. The field is replaced only when a new ad is actually
-        // returned, so a null result keeps the current ad on screen.
-        NativeAd mNativeAd = mATNative.getNativeAd(getATShowConfig());
-        if (mNativeAd != null) {
+        // The field is replaced only when a new ad is actually returned, so a null result keeps
+        // the current ad on screen.
+        NativeAd nativeAd = mATNative.getNativeAd(getATShowConfig());
+        if (nativeAd != null) {
             // The previously shown ad is destroyed before the reference is overwritten, so at most
             // one live NativeAd is held.
-            if (this.mNativeAd != null) {
-                this.mNativeAd.destory();
+            if (mNativeAd != null) {
+                mNativeAd.destory();
             }
-            this.mNativeAd = mNativeAd;
+            mNativeAd = nativeAd;
 
-            mNativeAd.setAdRevenueListener(new BaseActivity.AdRevenueListenerImpl());
-            mNativeAd.setNativeEventListener(new ATNativeEventExListener() {
+            nativeAd.setAdRevenueListener(new BaseActivity.AdRevenueListenerImpl());
+            nativeAd.setNativeEventListener(new ATNativeEventExListener() {
                 @Override
-                public void onDeeplinkCallback(ATNativeAdView view, ATAdInfo adInfo, boolean b) {
-                    printLogOnUI("onDeeplinkCallback:" + adInfo.toString() + "--status:" + b);
+                public void onDeeplinkCallback(ATNativeAdView view, ATAdInfo adInfo, boolean isSuccess) {
+                    printLogOnUI("onDeeplinkCallback:" + adInfo.toString() + "--status:" + isSuccess);
                 }
 
                 @Override
@@ -302,11 +302,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView view, int i) {
+                public void onAdVideoProgress(ATNativeAdView view, int progress) {
                     printLogOnUI("onAdVideoProgress");
                 }
             });
-            mNativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
+            nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 @Override
                 public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo) {
                     //Hide ad after this callback, remove ad views...
@@ -324,14 +324,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // Express ads render into the container on their own. Self-render ads first bind
                 // their material into mSelfRenderView, which also fills nativePrepareExInfo with
                 // the views to register.
-                if (this.mNativeAd.isNativeExpress()) { //Express型广告用这种render方式
-                    this.mNativeAd.renderAdContainer(mATNativeView, null);
+                if (mNativeAd.isNativeExpress()) { //Express型广告用这种render方式
+                    mNativeAd.renderAdContainer(mATNativeView, null);
                 } else { //Self-render或模版Self-render type ad
                     //Add the view for materil property to self-render or template self-render view and render main container of ad view
-                    SelfRenderViewUtil.bindSelfRenderView(getActivity(), this.mNativeAd.getAdMaterial(), mSelfRenderView, nativePrepareExInfo);
+                    SelfRenderViewUtil.bindSelfRenderView(getActivity(), mNativeAd.getAdMaterial(), mSelfRenderView, nativePrepareExInfo);
 
                     //Self-render type ad
-                    this.mNativeAd.renderAdContainer(mATNativeView, mSelfRenderView);
+                    mNativeAd.renderAdContainer(mATNativeView, mSelfRenderView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -340,10 +340,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // Because the express check comes first, the CTA view is read only for self-render
             // ads, where bindSelfRenderView could set it. The download listener is attached only
             // when the interaction type is 1 and the CTA is a TextView whose label can be changed.
-            if (!mNativeAd.isNativeExpress() && mNativeAd.getAdMaterial().getNativeAdInteractionType() == 1
+            if (!nativeAd.isNativeExpress() && nativeAd.getAdMaterial().getNativeAdInteractionType() == 1
                     && nativePrepareExInfo.getCtaView() != null && nativePrepareExInfo.getCtaView() instanceof TextView) {
                 final TextView ctaTextView = (TextView) nativePrepareExInfo.getCtaView();
-                mNativeAd.setAdDownloadListener(new ATAppDownloadListener() {
+                nativeAd.setAdDownloadListener(new ATAppDownloadListener() {
                     @Override
                     public void onDownloadStart(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
                         // Each callback posts its label change through runOnUiThread, so the CTA
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
             // prepare runs after rendering, using the same prepare info that the self-render
             // binding filled in.
-            this.mNativeAd.prepare(mATNativeView, nativePrepareExInfo);
+            mNativeAd.prepare(mATNativeView, nativePrepareExInfo);
             // The container is made visible again because destroyAd leaves it GONE after an ad is
             // closed or destroyed.
             mATNativeView.setVisibility(View.VISIBLE);
