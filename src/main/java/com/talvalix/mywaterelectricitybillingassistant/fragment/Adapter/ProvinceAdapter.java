@@ -52,7 +52,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHo
         // Both branches set the colour and the typeface, because a recycled holder keeps the
         // styling of the row it last showed.
         if (position == selectedIndex) {
-            holder.tvProvince.setTextColor(0xFF000000);
+            holder.tvProvince.setTextColor(Color.BLACK);
             holder.tvProvince.setTypeface(null, Typeface.BOLD);
         } else {
             holder.tvProvince.setTextColor(Color.parseColor("#888888"));
