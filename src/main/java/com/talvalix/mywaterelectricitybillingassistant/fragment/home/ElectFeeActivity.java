@@ -43,14 +43,14 @@ public class ElectFeeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout);
-        ImageView ivBack = (ImageView) findViewById(R.id.iv_back);
+        ImageView ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(view -> finish());
         Intent intent = getIntent();
         String province = intent.getStringExtra("province");
         String electricityUsage = intent.getStringExtra(usageKey);
-        mPriceText = (TextView) findViewById(R.id.tv_price);
-        mAmountText = (TextView) findViewById(R.id.tv_amount);
-        mFeeText = (TextView) findViewById(R.id.tv_fee);
+        mPriceText = findViewById(R.id.tv_price);
+        mAmountText = findViewById(R.id.tv_amount);
+        mFeeText = findViewById(R.id.tv_fee);
         // Usage is displayed exactly as it was passed in, before the server has seen it.
         mAmountText.setText(electricityUsage);
         getPrice(province);
